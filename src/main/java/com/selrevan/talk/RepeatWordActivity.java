@@ -615,6 +615,7 @@ public class RepeatWordActivity extends BaseActivity {
 
 
 	private void onSentenceShown() {
+		new NativeExpressAD(this, adListener).loadAD(1);
 	}
 
     NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {

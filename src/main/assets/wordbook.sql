@@ -1,0 +1,36 @@
+CREATE TABLE word (_id INTEGER PRIMARY KEY AUTOINCREMENT, english TEXT NOT NULL UNIQUE, phonetic TEXT, chinese TEXT, shengci INTEGER NOT NULL DEFAULT 0, beizhu TEXT);
+CREATE TABLE sentence (_id INTEGER PRIMARY KEY AUTOINCREMENT, word_id INTEGER NOT NULL REFERENCES word(_id), type INTEGER NOT NULL, english TEXT, chinese TEXT);
+INSERT INTO word (_id, english, phonetic, chinese) VALUES
+(1, 'abandon', '[əˈbændən]', 'v. 放弃；抛弃'),
+(2, 'benefit', '[ˈbenɪfɪt]', 'n. 好处；利益 v. 有益于'),
+(3, 'challenge', '[ˈtʃælɪndʒ]', 'n. 挑战 v. 向……挑战'),
+(4, 'decide', '[dɪˈsaɪd]', 'v. 决定；下决心'),
+(5, 'effort', '[ˈefət]', 'n. 努力；尽力'),
+(6, 'gather', '[ˈɡæðə]', 'v. 聚集；收集');
+INSERT INTO sentence (word_id, type, english, chinese) VALUES
+(1, 4, '1.They had to abandon the car in the snow.', '他们不得不把车丢弃在雪地里。'),
+(1, 4, '2.Never abandon your dreams.', '永远不要放弃你的梦想。'),
+(1, 4, '3.The game was abandoned because of rain.', '比赛因雨中止了。'),
+(1, 3, 'abandon oneself to', '沉溺于'),
+(1, 3, 'with abandon', '放纵地；尽情地'),
+(2, 4, '1.Regular exercise will benefit your health.', '经常锻炼对你的健康有益。'),
+(2, 4, '2.The new road is of great benefit to the town.', '这条新路对小镇大有好处。'),
+(2, 4, '3.Everyone can benefit from a good night of sleep.', '每个人都能从一夜好眠中受益。'),
+(2, 3, 'benefit from', '从……中受益'),
+(3, 4, '1.Learning a language is a real challenge.', '学习一门语言是真正的挑战。'),
+(3, 4, '2.She likes a job that challenges her.', '她喜欢有挑战性的工作。'),
+(3, 4, '3.He challenged me to a game of chess.', '他向我挑战下一盘棋。'),
+(3, 3, 'face a challenge', '面对挑战'),
+(3, 3, 'meet the challenge', '迎接挑战'),
+(4, 4, '1.We decided to stay at home.', '我们决定待在家里。'),
+(4, 4, '2.It is hard to decide which one to buy.', '很难决定买哪一个。'),
+(4, 4, '3.The last goal decided the match.', '最后一个进球决定了比赛的胜负。'),
+(4, 3, 'decide on', '选定；决定'),
+(5, 4, '1.Learning English takes time and effort.', '学英语需要时间和努力。'),
+(5, 4, '2.They made every effort to help us.', '他们尽一切努力帮助我们。'),
+(5, 4, '3.It was worth the effort.', '这份努力是值得的。'),
+(5, 3, 'make an effort', '努力；尽力'),
+(6, 4, '1.A crowd gathered to watch the show.', '一群人聚集起来观看演出。'),
+(6, 4, '2.She gathered the papers from the desk.', '她把桌上的文件收拢起来。'),
+(6, 4, '3.We gather flowers in the garden.', '我们在花园里采花。'),
+(6, 3, 'gather up', '收拾起；拾起');

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class AudioSource {
+
+    public enum Type {
+        Word,
+        Sentence
+    }
+}
