@@ -178,7 +178,7 @@ public class RepeatWordActivity extends BaseActivity {
 
 
         // Views are filled only when there are at least three sentences. With fewer, the sentence
-        // views and their click listeners keep whatever they held before.
+        // views are emptied and their click listeners removed.
         if (sentences != null && sentences.size() > 2) {
             final String first = sentences.get(0).getEnglish();
             final String second = sentences.get(1).getEnglish();
@@ -234,6 +234,16 @@ public class RepeatWordActivity extends BaseActivity {
                     StatsUtils.onEvent(RepeatWordActivity.this, "tab_word_repeat_sentence_detail_sentence_audio");
                 }
             });
+		} else {
+            firstSentenceEnglishView.setText("");
+            firstSentenceChineseView.setText("");
+            secondSentenceEnglishView.setText("");
+            secondSentenceChineseView.setText("");
+            thirdSentenceEnglishView.setText("");
+            thirdSentenceChineseView.setText("");
+            firstSentenceEnglishView.setOnClickListener(null);
+            secondSentenceEnglishView.setOnClickListener(null);
+            thirdSentenceEnglishView.setOnClickListener(null);
 		}
 
 

@@ -160,11 +160,13 @@ public class RepeatWordActivityTest {
     @Test
     public void knownTakesTheWordOutAndMovesOn() throws Exception {
         book.updateShengci(1, 1);
+        book.getWritableDatabase().delete("sentence", "word_id = ?", new String[] {"2"});
         open();
         tap(R.id.repeat_lay_tips);
         tap(R.id.renshi);
         assertFalse(book.getWord(1).isShengci());
-        assertEquals("benefit", text(R.id.wordEnglish));
+        assertEquals("benefit", text(R.id.wordEnglish) + text(R.id.sentenceEnglish1) + text(R.id.sentenceChinese3));
+        assertFalse(activity.findViewById(R.id.sentenceEnglish2).hasOnClickListeners());
         assertEquals(List.of(View.VISIBLE), visibility(R.id.repeat_lay_tips));
         assertEquals(2, PrefUtils.getInt(app, POSITION));
     }
