@@ -761,43 +761,43 @@ public class RepeatWordActivity extends BaseActivity {
 	};
 
 	private void findViews() {
-		titleLayout = (LinearLayout)findViewById(R.id.title_bg);
-        containerLayout = (RelativeLayout)findViewById(R.id.container_lay);
-        shareLayout = (LinearLayout)findViewById(R.id.share_lay);
+		titleLayout = findViewById(R.id.title_bg);
+        containerLayout = findViewById(R.id.container_lay);
+        shareLayout = findViewById(R.id.share_lay);
 
-		firstSentenceEnglishView = (TextView) findViewById(R.id.sentenceEnglish1);
-		firstSentenceChineseView = (TextView) findViewById(R.id.sentenceChinese1);
+		firstSentenceEnglishView = findViewById(R.id.sentenceEnglish1);
+		firstSentenceChineseView = findViewById(R.id.sentenceChinese1);
 		
-		secondSentenceEnglishView = (TextView) findViewById(R.id.sentenceEnglish2);
-		secondSentenceChineseView = (TextView) findViewById(R.id.sentenceChinese2);
+		secondSentenceEnglishView = findViewById(R.id.sentenceEnglish2);
+		secondSentenceChineseView = findViewById(R.id.sentenceChinese2);
 		
-		thirdSentenceEnglishView = (TextView) findViewById(R.id.sentenceEnglish3);
-		thirdSentenceChineseView = (TextView) findViewById(R.id.sentenceChinese3);
+		thirdSentenceEnglishView = findViewById(R.id.sentenceEnglish3);
+		thirdSentenceChineseView = findViewById(R.id.sentenceChinese3);
 
-        jinshanSearchButton = (Button)findViewById(R.id.word_search_jinshan);
-        bingSearchButton = (Button)findViewById(R.id.word_search_bing);
-        phraseButton = (Button)findViewById(R.id.word_duanyu);
-        exampleButton = (Button)findViewById(R.id.word_liju);
-        favButton = (Button)findViewById(R.id.word_fav);
-        favIconView = (ImageView)findViewById(R.id.word_fav_icon);
-        remarkView = (TextView)findViewById(R.id.beizhu);
+        jinshanSearchButton = findViewById(R.id.word_search_jinshan);
+        bingSearchButton = findViewById(R.id.word_search_bing);
+        phraseButton = findViewById(R.id.word_duanyu);
+        exampleButton = findViewById(R.id.word_liju);
+        favButton = findViewById(R.id.word_fav);
+        favIconView = findViewById(R.id.word_fav_icon);
+        remarkView = findViewById(R.id.beizhu);
 
-		backView = (TextView) findViewById(R.id.back);
-		shareView = (TextView) findViewById(R.id.share);
-		wordEnglishView = (TextView) findViewById(R.id.wordEnglish);
-		phoneticView = (TextView) findViewById(R.id.wordPhoneTic);
-		chineseView = (TextView) findViewById(R.id.wordChinese);
+		backView = findViewById(R.id.back);
+		shareView = findViewById(R.id.share);
+		wordEnglishView = findViewById(R.id.wordEnglish);
+		phoneticView = findViewById(R.id.wordPhoneTic);
+		chineseView = findViewById(R.id.wordChinese);
 
 
-		showChineseButton = (Button) findViewById(R.id.showChinese);
-		knownButton = (Button) findViewById(R.id.renshi);
-		unknownButton = (Button) findViewById(R.id.burenshi);
-		showPhoneticButton = (Button) findViewById(R.id.showPhoneTic);
+		showChineseButton = findViewById(R.id.showChinese);
+		knownButton = findViewById(R.id.renshi);
+		unknownButton = findViewById(R.id.burenshi);
+		showPhoneticButton = findViewById(R.id.showPhoneTic);
 
-        nativeAdLayout = (RelativeLayout)findViewById(R.id.native_lay);
-        repeatTipsLayout = (LinearLayout)findViewById(R.id.repeat_lay_tips);
-        sentenceLayout = (LinearLayout)findViewById(R.id.liju_lay);
-        bottomLayout = (LinearLayout)findViewById(R.id.bottom_lay);
+        nativeAdLayout = findViewById(R.id.native_lay);
+        repeatTipsLayout = findViewById(R.id.repeat_lay_tips);
+        sentenceLayout = findViewById(R.id.liju_lay);
+        bottomLayout = findViewById(R.id.bottom_lay);
 
 
         // Tapping the tips layer is the only way into sentence mode shown here.

@@ -71,12 +71,12 @@ public class RewardActivity extends BaseActivity {
     }
 
 	private void findViews() {
-        weixinImage = (ImageView)findViewById(R.id.ivImageWeixin);
-        alipayImage = (ImageView)findViewById(R.id.ivImageAlipay);
-        rewardTips = (TextView)findViewById(R.id.reward_tips);
-        moneyInput = (EditText)findViewById(R.id.reward_money);
+        weixinImage = findViewById(R.id.ivImageWeixin);
+        alipayImage = findViewById(R.id.ivImageAlipay);
+        rewardTips = findViewById(R.id.reward_tips);
+        moneyInput = findViewById(R.id.reward_money);
 
-        submitButton = (Button)findViewById(R.id.submit);
+        submitButton = findViewById(R.id.submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
