@@ -262,7 +262,7 @@ public class RepeatWordActivity extends BaseActivity {
 		shareView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				StatsUtils.onEvent(RepeatWordActivity.this, "tab_word_sentence_detail_share");
 			}
 		});
@@ -270,7 +270,7 @@ public class RepeatWordActivity extends BaseActivity {
 		showChineseButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// The first sentence's Chinese view is the only state checked. The other views,
 				// including the word's Chinese, simply follow it.
 				if (firstSentenceChineseView.getVisibility() == View.INVISIBLE) {
@@ -297,7 +297,7 @@ public class RepeatWordActivity extends BaseActivity {
 		backView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				finish();
 			}
 		});
@@ -308,7 +308,7 @@ public class RepeatWordActivity extends BaseActivity {
 		showPhoneticButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				AudioPlayer.getInstance().playWord(RepeatWordActivity.this, word.getEnglish());
 				StatsUtils.onEvent(RepeatWordActivity.this, "tab_word_repeat_sentence_detail_bottom_audio");
@@ -334,7 +334,7 @@ public class RepeatWordActivity extends BaseActivity {
 		unknownButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// 1 puts the word in the word book, as the toast says. loadNextWord only starts an
 				// async load, so the toast shows at once.
 				WordBookManager.getInstance().updateShengci(word.get_id(), 1);
@@ -348,7 +348,7 @@ public class RepeatWordActivity extends BaseActivity {
 		});
 		knownButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				WordBookManager.getInstance().updateShengci(word.get_id(), 0);
 
 				loadNextWord();
@@ -528,8 +528,8 @@ public class RepeatWordActivity extends BaseActivity {
 		}
 
 		@Override
-		protected Word doInBackground(String... arg0) {
-			return queryWord(arg0);
+		protected Word doInBackground(String... params) {
+			return queryWord(params);
 		}
 
 		@Override
