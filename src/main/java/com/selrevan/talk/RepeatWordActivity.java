@@ -544,8 +544,7 @@ public class RepeatWordActivity extends BaseActivity {
 		protected Word queryWord(String... args) {
             wordCount = WordBookManager.getInstance().getWordCount();
             int wordId = WordBookManager.getInstance().getWordId(position);
-			Word word = WordBookManager.getInstance().getWord(wordId);
-			return word;
+			return WordBookManager.getInstance().getWord(wordId);
 		}
 
 		protected void showWord(Word word) {
